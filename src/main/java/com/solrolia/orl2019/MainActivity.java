@@ -39,16 +39,11 @@ public class MainActivity extends CordovaActivity
             case KeyEvent.KEYCODE_BACK:
                 // Held-key repeats fall through to super.
                 if (event.getRepeatCount() == 0) {
-                    boolean launch=false;
-
                     // ignore back presses closer than 400 ms to the previous one
                     if (event.getEventTime() - lastBackEventTime>400L) {
                         // Only accepted presses move the mark: presses at 0, 300 and 500 ms run
                         // the script at 0 and 500.
                         lastBackEventTime=event.getEventTime();
-                        launch=true;
-                    }
-                    if (launch){
                         super.loadUrl(javascriptParaHacerBack);
                     }
 
