@@ -41,8 +41,8 @@ public class MainActivity extends CordovaActivity
                 if (event.getRepeatCount() == 0) {
                     // ignore back presses closer than 400 ms to the previous one
                     if (event.getEventTime() - lastBackEventTime>400L) {
-                        // Only accepted presses move the mark: presses at 0, 300 and 500 ms run
-                        // the script at 0 and 500.
+                        // Only accepted presses move the mark: presses at 1000, 1300 and 1500 ms run
+                        // the script at 1000 and 1500.
                         lastBackEventTime=event.getEventTime();
                         super.loadUrl(javascriptParaHacerBack);
                     }
