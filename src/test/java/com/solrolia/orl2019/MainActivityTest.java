@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -27,8 +28,9 @@ public class MainActivityTest {
 
     @Test
     public void startsOnConfiguredPage() {
-        assertEquals("file:///android_asset/www/index.html", shadowOf(webView(start(false))).getLastLoadedUrl());
-        assertFalse(shadowOf(start(false)).isTaskMovedToBack());
+        MainActivity activity = start(false);
+        assertEquals("file:///android_asset/www/index.html", shadowOf(webView(activity)).getLastLoadedUrl());
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
         assertTrue(shadowOf(start(true)).isTaskMovedToBack());
     }
 
@@ -50,7 +52,8 @@ public class MainActivityTest {
 
     @Test
     public void permissionNamesAreDeclared() throws Exception {
-        start(false).getPackageManager().getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
-        start(false).getPackageManager().getPermissionInfo(Manifest.permission.RECEIVE_ADM_MESSAGE, 0);
+        PackageManager packageManager = start(false).getPackageManager();
+        packageManager.getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
+        packageManager.getPermissionInfo(Manifest.permission.RECEIVE_ADM_MESSAGE, 0);
     }
 }
